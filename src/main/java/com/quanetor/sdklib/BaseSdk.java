@@ -78,7 +78,7 @@ public abstract class BaseSdk {
 	public BaseSdk(Activity act,int appnameID) {
 		activity = act;
 		Log.e("HLS-----","Activity  002--"+activity.toString());
-		properties.put(DEVICE_MODEL, PlatformUtil.GetAppVersion());
+		properties.put(DEVICE_MODEL, android.os.Build.MODEL);
 		properties.put(DEVICE_ID, PlatformUtil.GetDeviceId());
 		properties.put(DEVICE_IMSI, PlatformUtil.GetImsi());
 		properties.put(MAC_ADDRESS, PlatformUtil.GetMacAddress());

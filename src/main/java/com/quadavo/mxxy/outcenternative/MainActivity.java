@@ -145,6 +145,14 @@ public class MainActivity extends Activity {
                 SdkManager.GetSdk().SDKInit();
             }
         });
+        // SDKInfo 获取SDK信息
+        nativeAndroid.setExternalInterface("SDKInfo", new INativePlayer.INativeInterface() {
+            @Override
+            public void callback(String message) {
+                Log.d(TAG, "SDKInfo" + message);
+                Sdk.getInstance().SDKInfo(message);
+            }
+        });
         /* 登录 */
         nativeAndroid.setExternalInterface("SDKLogin", new INativePlayer.INativeInterface() {
             @Override
