@@ -199,10 +199,9 @@ public abstract class BaseSdk {
 			Log.e(TAG, "key is empty when call GetPropertie() method");
 			return "";
 		}
-		// Unlike GetPropertie, an unknown key or a missing value makes toString() throw
-		// NullPointerException. Only a null or empty key returns "".
-		String value = properties.get(key).toString();
-		return value;
+		// An unknown key or a missing value also returns "".
+		Object value = properties.get(key);
+		return value == null ? "" : value.toString();
 	}
 
 	/**

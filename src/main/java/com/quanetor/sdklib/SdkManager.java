@@ -2,8 +2,8 @@
  * Keeps one process-wide manager that builds one BaseSdk subclass by reflection and forwards game
  * calls and activity events to it. CreateSdk must be called first, and only the first call's
  * activity and class take effect. Each forwarder does nothing when creation failed and sdk is
- * null. The static getters log and return null before creation, while the static property readers
- * call the SDK without a null check.
+ * null. The static getters log and return null before creation, and the static property readers
+ * return null then.
  */
 package com.quanetor.sdklib;
 
@@ -200,12 +200,11 @@ public class SdkManager {
 	 * @return 属性值对象
 	 */
 	public static Object GetPropertie(String proName) {
-		// These two static readers do not check sdk, so they throw NullPointerException when no
-		// SDK object exists.
-		return sdk.GetPropertie(proName);
+		// These two static readers return null when no SDK object exists.
+		return sdk == null ? null : sdk.GetPropertie(proName);
 	}
 
 	public static String GetPropertieStr(String proName) {
-		return sdk.GetPropertieStr(proName);
+		return sdk == null ? null : sdk.GetPropertieStr(proName);
 	}
 }

@@ -277,7 +277,7 @@ public class DevSdk extends BaseSdk {
 		data.setCpOrderId(cpOrderId);
 		data.setProductDesc(productDesc);
 		data.setProductPrice(productPrice);
-		data.setProductNumber("1");
+		data.setProductNumber(productNumber);
 		data.setExtra(extra);
 		// JuHePayInfo takes ids as strings, so the parsed ints are converted back. For example,
 		// serverId 3 and roleId 1001 become "3" and "1001".
@@ -340,7 +340,7 @@ public class DevSdk extends BaseSdk {
 			// so nothing is submitted and the game gets no reply.
 			JSONObject json = new JSONObject(uploadData);
 			funcName = json.getString("funcName");
-			roleCreateTime = json.getInt("roleCreateTime");
+			roleCreateTime = json.getLong("roleCreateTime");
 			roleId = json.getInt("roleId");
 			roleLevel = json.getInt("roleLevel");
 			roleName = json.getString("roleName");

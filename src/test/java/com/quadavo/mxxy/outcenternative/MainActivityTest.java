@@ -158,7 +158,7 @@ public class MainActivityTest {
         page("SDKPay", PAY);
         List<String> juhe = logs("JuHeSdk");
         assertEquals("pay productName=Gems productId=p60 cpOrderId=o1 productDesc=60 gems productPrice=6.00"
-                + " productNumber=1 extra=x roleId=1001 roleName=Ann roleLevel=9 serverId=3 serverName=S3",
+                + " productNumber=2 extra=x roleId=1001 roleName=Ann roleLevel=9 serverId=3 serverName=S3",
                 juhe.get(juhe.size() - 1));
         JSONObject unpaid = reply(0, "onPayComplete");
         assertEquals(-1, unpaid.getInt("code"));
@@ -188,6 +188,9 @@ public class MainActivityTest {
         submitted.removeIf(line -> !line.startsWith("submit "));
         String data = " roleCreateTime=1700000000 roleId=7 roleLevel=12 roleName=Ann serverId=3 serverName=S3";
         assertEquals("[submit 1" + data + ", submit 2" + data + ", submit 3" + data + "]", submitted.toString());
+        page("SDKUploadRoleInfo", String.format(ROLE, "login").replace("1700000000,", "1700000000123,"));
+        List<String> juhe = logs("JuHeSdk");
+        assertTrue(juhe.get(juhe.size() - 1).startsWith("submit 2 roleCreateTime=1700000000123 "));
     }
 
     @Test
@@ -273,6 +276,7 @@ public class MainActivityTest {
         BaseSdk sdk = SdkManager.GetSdk();
         assertEquals("10001", SdkManager.GetPropertie(BaseSdk.DEV_APP_ID));
         assertNull(SdkManager.GetPropertie(BaseSdk.LOGO_IMAGE_PATH));
+        assertEquals("", SdkManager.GetPropertieStr(BaseSdk.LOGO_IMAGE_PATH));
         assertNull(SdkManager.GetPropertie(""));
         assertEquals("", SdkManager.GetPropertieStr(null));
 
