@@ -271,24 +271,24 @@ public class DevSdk extends BaseSdk {
 			e.printStackTrace();
 			return;
 		}
-		final JuHePayInfo data = new JuHePayInfo();
-		data.setProductName(productName);
-		data.setProductId(productId);
-		data.setCpOrderId(cpOrderId);
-		data.setProductDesc(productDesc);
-		data.setProductPrice(productPrice);
-		data.setProductNumber(productNumber);
-		data.setExtra(extra);
+		final JuHePayInfo payInfo = new JuHePayInfo();
+		payInfo.setProductName(productName);
+		payInfo.setProductId(productId);
+		payInfo.setCpOrderId(cpOrderId);
+		payInfo.setProductDesc(productDesc);
+		payInfo.setProductPrice(productPrice);
+		payInfo.setProductNumber(productNumber);
+		payInfo.setExtra(extra);
 		// JuHePayInfo takes ids as strings, so the parsed ints are converted back. For example,
 		// serverId 3 and roleId 1001 become "3" and "1001".
-		data.setRoleId(String.valueOf(roleId));
-		data.setRoleName(roleName);
-		data.setRoleLevel(roleLevel);
-		data.setServerId(String.valueOf(serverId));
-		data.setServerName(serverName);
+		payInfo.setRoleId(String.valueOf(roleId));
+		payInfo.setRoleName(roleName);
+		payInfo.setRoleLevel(roleLevel);
+		payInfo.setServerId(String.valueOf(serverId));
+		payInfo.setServerName(serverName);
 	
 		// Both outcomes report to onPayComplete: code 0 with successMsg, or -1 with errorMsg.
-		JuHeSdk.getInstance().doJuHePay(data, new OnPayCallBack() {
+		JuHeSdk.getInstance().doJuHePay(payInfo, new OnPayCallBack() {
 			
 			@Override
 			public void onPaySuccess(String successMsg) {
@@ -350,23 +350,23 @@ public class DevSdk extends BaseSdk {
 			e.printStackTrace();
 			return;
 		}
-		final JuHeGameData data1 = new JuHeGameData();
-		data1.setRoleCreateTime(String.valueOf(roleCreateTime));
-		data1.setRoleId(String.valueOf(roleId));
-		data1.setRoleLevel(String.valueOf((roleLevel)));
-		data1.setRoleName(roleName);
-		data1.setServerId(String.valueOf(serverId));
-		data1.setServerName(serverName);
+		final JuHeGameData gameData = new JuHeGameData();
+		gameData.setRoleCreateTime(String.valueOf(roleCreateTime));
+		gameData.setRoleId(String.valueOf(roleId));
+		gameData.setRoleLevel(String.valueOf(roleLevel));
+		gameData.setRoleName(roleName);
+		gameData.setServerId(String.valueOf(serverId));
+		gameData.setServerName(serverName);
 
 		// funcName picks the JuHe data type: "create", "login" or "levelUp", matched exactly. Any
 		// other value, including a different casing, submits nothing.
 		if ("create".equals(funcName)) {
-			JuHeSdk.getInstance().doJuHeSubmitGameData(data1, JuHeConstants.JUHE_DATA_CREATE_ROLE);
+			JuHeSdk.getInstance().doJuHeSubmitGameData(gameData, JuHeConstants.JUHE_DATA_CREATE_ROLE);
 		}else if ("login".equals(funcName)) {
-			Log.e(TAG, data1.toString());
-			JuHeSdk.getInstance().doJuHeSubmitGameData(data1, JuHeConstants.JUHE_DATA_ROLE_LOGIN);
+			Log.e(TAG, gameData.toString());
+			JuHeSdk.getInstance().doJuHeSubmitGameData(gameData, JuHeConstants.JUHE_DATA_ROLE_LOGIN);
 		}else if ("levelUp".equals(funcName)) {
-			JuHeSdk.getInstance().doJuHeSubmitGameData(data1, JuHeConstants.JUHE_DATA_ROLE_LEVELUP);
+			JuHeSdk.getInstance().doJuHeSubmitGameData(gameData, JuHeConstants.JUHE_DATA_ROLE_LEVELUP);
 		}
  	}
 	
@@ -471,9 +471,9 @@ public class DevSdk extends BaseSdk {
 	}
 
 	@Override
-	public void onNewIntent(Intent paramIntent) {
+	public void onNewIntent(Intent intent) {
 		Log.i(TAG, "----DevSdk.onNewIntent-------");
-		JuHeSdk.getInstance().onNewIntent(paramIntent);
+		JuHeSdk.getInstance().onNewIntent(intent);
 
 	}
 
