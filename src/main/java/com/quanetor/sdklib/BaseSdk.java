@@ -184,8 +184,7 @@ public abstract class BaseSdk {
 			Log.e(TAG, "key is empty when call GetPropertie() method");
 			return null;
 		}
-		Object value = properties.get(key);
-		return value;
+		return properties.get(key);
 	}
 
 	/**

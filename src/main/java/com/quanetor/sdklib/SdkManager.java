@@ -30,13 +30,13 @@ public class SdkManager {
 		// The activity is stored even when it is null, before the checks below.
 		activity = act;
 		if (activity != null && clazz != null) {
-			Constructor<?> constractor;
+			Constructor<?> constructor;
 			try {
 				// Requires a public constructor taking exactly one Activity. A missing
 				// constructor, an exception inside it or a failed cast is only logged, and sdk
 				// stays null.
-				constractor = clazz.getConstructor(Activity.class);
-				sdk = (BaseSdk) constractor.newInstance(activity);
+				constructor = clazz.getConstructor(Activity.class);
+				sdk = (BaseSdk) constructor.newInstance(activity);
 			} catch (Exception e) {
 				Log.e(TAG, "create sdk fail ,sdk name is :" + clazz.getName());
 				e.printStackTrace();

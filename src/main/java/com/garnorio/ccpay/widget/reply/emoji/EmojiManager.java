@@ -120,11 +120,9 @@ public class EmojiManager {
             int pageCounts;
 
             if (emojiNames.length % 20 == 0) {
-                int emojiCount = emojiNames.length;
-                pageCounts = emojiCount / 20;
+                pageCounts = emojiNames.length / 20;
             } else {
-                int emojiCount = emojiNames.length;
-                pageCounts = emojiCount / 20 + 1;
+                pageCounts = emojiNames.length / 20 + 1;
             }
 
             for (int j = 0; j < pageCounts; ++j) {
